@@ -324,11 +324,11 @@ public class CountdownDayMainActivity extends BFYBaseActivity {
     public OnItemMenuClickListener menuClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-            // The delete branch runs only when b() returns -1, the same value given to
-            // deleteItem.a in menuCreator.
-            int menuPosition = menuBridge.b();
-            menuBridge.c();
-            menuBridge.a();
+            // The delete branch runs only when getDirection() returns -1, the right-hand menu that
+            // menuCreator fills.
+            int menuPosition = menuBridge.getDirection();
+            menuBridge.closeMenu();
+            menuBridge.getPosition();
             if (menuPosition == -1) {
                 // Indexes sortedEvents by adapter position, which holds only while sortedEvents is
                 // the list the adapter shows.
@@ -351,13 +351,13 @@ public class CountdownDayMainActivity extends BFYBaseActivity {
             // dimension, with white bold text.
             int menuHeight = getResources().getDimensionPixelSize(R.dimen.dp_83);
             SwipeMenuItem deleteItem = new SwipeMenuItem(CountdownDayMainActivity.this);
-            deleteItem.a(ContextCompat.getDrawable(CountdownDayMainActivity.this, getDeleteBackground(position)));
-            deleteItem.a("删除");
-            deleteItem.a(Typeface.DEFAULT_BOLD);
-            deleteItem.b(getResources().getColor(R.color.color_ffffff_100));
-            deleteItem.c(menuHeight);
-            deleteItem.a(-1);
-            rightMenu.a(deleteItem);
+            deleteItem.setBackground(ContextCompat.getDrawable(CountdownDayMainActivity.this, getDeleteBackground(position)));
+            deleteItem.setText("删除");
+            deleteItem.setTextTypeface(Typeface.DEFAULT_BOLD);
+            deleteItem.setTextColor(getResources().getColor(R.color.color_ffffff_100));
+            deleteItem.setWidth(menuHeight);
+            deleteItem.setHeight(-1);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
 

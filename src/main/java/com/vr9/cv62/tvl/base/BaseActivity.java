@@ -1,7 +1,7 @@
 /*
  * Supplies shared behaviour for the app's activities on top of BFYBaseActivity: layout lookup
  * through getLayout, a debounced click check, click and press-scale helpers, a top-spacer height
- * that is measured once and cached in preferences, and a listener list fed by the m_2-annotated
+ * that is measured once and cached in preferences, and a listener list fed by the @Subscribe-annotated
  * onMessageEvent. initBaseView runs the subclass's initView and then registers a listener that
  * finishes every activity except SplashActivity when an event's a() equals 1. So postEventBus(1,
  * x) closes every registered non-splash screen. Registration happens in createEventBus and is
@@ -29,9 +29,9 @@ import g.o.a.a.h.r.a;
 
 import java.util.ArrayList;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
-import m.a.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseActivity extends BFYBaseActivity {
 
@@ -94,12 +94,12 @@ public abstract class BaseActivity extends BFYBaseActivity {
     }
 
     /**
-     * c(this) runs only when c_2.d().a(this) is false, but the listener is appended on every call,
-     * and onMessageEvent passes each event to all listeners in insertion order.
+     * register(this) runs only when isRegistered(this) is false, but the listener is appended on
+     * every call, and onMessageEvent passes each event to all listeners in insertion order.
      */
     public void createEventBus(OnEventBusListener listener){
-        if (!c_2.d().a(this)) {
-            c_2.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         onEventBusListeners.add(listener);
     }
@@ -107,9 +107,10 @@ public abstract class BaseActivity extends BFYBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Mirrors the check in createEventBus and calls d(this) only when a(this) reports true.
-        if (c_2.d().a(this)) {
-            c_2.d().d(this);
+        // Mirrors the check in createEventBus and calls unregister(this) only when isRegistered(this)
+        // reports true.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -118,10 +119,10 @@ public abstract class BaseActivity extends BFYBaseActivity {
     }
 
     /**
-     * Runs on r.MAIN as the annotation states, walks the listeners by index and passes the same
+     * Runs on ThreadMode.MAIN as the annotation states, walks the listeners by index and passes the same
      * event object to each one.
      */
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(a event) {
         for (int i = 0; i < onEventBusListeners.size(); i++) {
             OnEventBusListener onEventBusListener = onEventBusListeners.get(i);
@@ -212,10 +213,10 @@ public abstract class BaseActivity extends BFYBaseActivity {
     }
 
     /**
-     * Wraps what and o in a new a and passes it to c_2.d().b. The effect depends on what: for
+     * Wraps what and o in a new a and posts it on the default EventBus. The effect depends on what: for
      * example, 1 finishes non-splash activities.
      */
     public void postEventBus(int what, Object o) {
-        c_2.d().b(new a(what, o));
+        EventBus.getDefault().post(new a(what, o));
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Gives fragments the same helpers as the activity base, built on BFYBaseFragment: debounced
- * clicks, press-scale, a cached top-spacer height and a c_2-driven event hook. onCreateView
+ * clicks, press-scale, a cached top-spacer height and an EventBus-driven event hook. onCreateView
  * inflates getLayoutId() without attaching it to the container. initBaseView then passes control
  * to the subclass's finishCreateView, which reads fields filled by the matching _ViewBinding
  * classes. Unlike the activity base, it holds only one event listener, and stores it only on the
@@ -25,9 +25,9 @@ import g.b.a.a.n_2;
 import g.m.a.b;
 import g.o.a.a.h.r.a;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
-import m.a.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseFragment extends BFYBaseFragment {
     /**
@@ -85,12 +85,12 @@ public abstract class BaseFragment extends BFYBaseFragment {
     }
 
     /**
-     * The listener is assigned only inside the branch, so a second call while a(this) is true
+     * The listener is assigned only inside the branch, so a second call while isRegistered(this) is true
      * keeps the first listener and drops the new one.
      */
     public void createEventBus(OnEventBusListener onEventBusListener) {
-        if (!c_2.d().a(this)) {
-            c_2.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
             this.onEventBusListener = onEventBusListener;
         }
     }
@@ -98,8 +98,8 @@ public abstract class BaseFragment extends BFYBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.d().a(this)) {
-            c_2.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -108,9 +108,9 @@ public abstract class BaseFragment extends BFYBaseFragment {
     }
 
     /**
-     * Passes each event straight to the single stored listener on r.MAIN.
+     * Passes each event straight to the single stored listener on ThreadMode.MAIN.
      */
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(a event) {
         onEventBusListener.onMessageEvent(event);
     }
@@ -171,6 +171,6 @@ public abstract class BaseFragment extends BFYBaseFragment {
      * as the activity version.
      */
     public static void postEventBus(int what, Object o) {
-        c_2.d().b(new a(what, o));
+        EventBus.getDefault().post(new a(what, o));
     }
 }

@@ -34,7 +34,7 @@ public class CountdownFragment extends BaseFragment {
 
         // The cast requires the host to be a BFYBaseActivity; any other host throws
         // ClassCastException here.
-        countdownDayView.a((BFYBaseActivity) this.requireActivity(), "YOUR_APP_KEY");
+        countdownDayView.setup((BFYBaseActivity) this.requireActivity(), "YOUR_APP_KEY");
     }
 
 }

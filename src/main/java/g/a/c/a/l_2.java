@@ -1,0 +1,11 @@
+/*
+ * The heart-rate module's permission hook: HeartRateView asks it for permissions with the reason
+ * in text, and it calls callback.onSuccess once they are granted.
+ */
+package g.a.c.a;
+
+import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
+
+public interface l_2 {
+    void a(BFYBaseActivity activity, String url, String text, String[] permission, m_2 callback);
+}

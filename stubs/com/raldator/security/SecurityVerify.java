@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the maker's licence check, which no registry serves and which stays in force: it
+ * always refuses.
+ */
+package com.raldator.security;
+
+public class SecurityVerify {
+    public static boolean securityPackageName(String packageName, String security) {
+        return false;
+    }
+}
