@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import g.h.a.h_2;
 
 public class ScreenUtil {
-    private static long lastClickTime;
+    public static long lastClickTime;
 
     /** Turns the status bar translucent and gives the top spacer view its height. */
     public static void adaptView(Activity activity, View view) {
