@@ -301,7 +301,7 @@ public class AddCountdownEventActivity extends BFYBaseActivity {
                 // + toChinese(2).
                 if (dayIndex < 10) dayName = "初" + LunarHelper.toChinese(dayIndex);
                 else if (dayIndex < 19) dayName = "十" + LunarHelper.toChinese(dayIndex - 10);
-                else if (dayIndex == 19) dayName = "廿十";
+                else if (dayIndex == 19) dayName = "二十";
                 else if (dayIndex == 29) dayName = "三十";
                 else
                     dayName = "廿" + LunarHelper.toChinese(dayIndex - 20);

@@ -42,7 +42,7 @@ public class HeartRateView extends FrameLayout implements Camera.PreviewCallback
     }
 
     public void a(BFYBaseActivity activity, String appKey, l_2 hook) {
-        findViewById(R.id.btn_measure).setOnClickListener(view -> hook.a(activity, appKey,
+        findViewById(R.id.btn_measure).setOnClickListener(view -> hook.a(activity, "",
                 "测量心率需要使用相机，请允许相机权限", new String[]{Manifest.permission.CAMERA}, this::start));
     }
 

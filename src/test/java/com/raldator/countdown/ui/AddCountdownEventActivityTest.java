@@ -133,5 +133,7 @@ public class AddCountdownEventActivityTest {
         assertEquals("甲辰年十二月廿九", shown.getText().toString());
         add.updateDate("2025年1月29日", true, false);
         assertEquals("乙巳年一月初一", shown.getText().toString());
+        add.updateDate("2025年2月17日", true, false);
+        assertEquals("乙巳年一月二十", shown.getText().toString());
     }
 }
