@@ -14,13 +14,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.LunarMonth;
-import com.nlf.calendar.LunarYear;
 import com.nlf.calendar.Solar;
 import com.nlf.calendar.util.SolarUtil;
 import com.raldator.countdown.ui.R;
 import com.raldator.countdown.ui.AddCountdownEventActivity;
 
 import app.module.countdown.ui.util.lunar.date.DateUtil;
+import app.module.countdown.ui.util.lunar.date.LunarNames;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class LunarHelper {
         void show(int y, int m, int d) {
             shownLunar = lunar();
             year.setValue(y);
-            int leapMonth = shownLunar ? LunarYear.fromYear(y).getLeapMonth() : 0;
+            int leapMonth = shownLunar ? LunarNames.leapMonth(y) : 0;
             months.clear();
             List<String> names = new ArrayList<>();
             for (int i = 1; i <= 12; i++) {
