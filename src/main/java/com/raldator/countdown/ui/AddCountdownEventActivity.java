@@ -183,6 +183,7 @@ public class AddCountdownEventActivity extends BFYBaseActivity {
         // Defaults the date to today so the date check can pass without opening the picker.
         selectedDate = dateFormat.format(DateUtil.now());
         timeText.setText(selectedDate);
+        computeTargetTime();
     }
 
     /**

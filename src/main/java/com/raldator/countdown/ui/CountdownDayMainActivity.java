@@ -2,8 +2,8 @@
  * Lists the stored countdown events in a swipeable RecyclerView and shows a header with a live
  * countdown. initBaseView seeds two sample events on first launch, builds the list, and sets the
  * visibility of the empty text, data area and header from whether events exist. reloadEvents and
- * reloadEventsAt re-query the database, order the events so that today's come first, and pass them
- * to the adapter. onResume reloads only when AddCountdownEventActivity has set the on_resume flag.
+ * reloadEventsAt re-query the database, order the events so that today's come first, show the
+ * header only when one falls today, and pass them to the adapter. onResume reloads only when AddCountdownEventActivity has set the on_resume flag.
  * A one-second CountDownTimer keeps the header text current, and the swipe delete item removes a
  * row and reloads.
  */
@@ -62,8 +62,8 @@ public class CountdownDayMainActivity extends BFYBaseActivity {
      */
     public List<CountdownEvent> events;
     /**
-     * The event shown in the header, taken from events.get(0), which is the query order rather
-     * than sortedEvents.
+     * The event shown in the header, taken from sortedEvents.get(0), so a today event comes
+     * first.
      */
     public CountdownEvent firstEvent = null;
     public m_2 database;
@@ -187,10 +187,10 @@ public class CountdownDayMainActivity extends BFYBaseActivity {
         // reloadEvents fills the adapter only in this branch; with no events the adapter keeps the
         // empty state it was created with.
         if (CountdownEvent.hasAnyEvents(database, 10)) {
-            reloadEvents();
             emptyText.setVisibility(View.GONE);
             dataLayout.setVisibility(View.VISIBLE);
             mainTitleLayout.setVisibility(View.VISIBLE);
+            reloadEvents();
         } else {
             emptyText.setVisibility(View.VISIBLE);
             dataLayout.setVisibility(View.GONE);
@@ -258,12 +258,12 @@ public class CountdownDayMainActivity extends BFYBaseActivity {
     }
 
     public final void reloadEvents() {
-        // Re-queries before hasAnyEvents so that sortEvents and events.get(0) see current rows.
-        // get(0) runs only after hasAnyEvents has succeeded.
+        // Re-queries before hasAnyEvents so that sortEvents and sortedEvents.get(0) see current
+        // rows. get(0) runs only after hasAnyEvents has succeeded.
         events = CountdownEvent.queryAll(database);
         if (CountdownEvent.hasAnyEvents(database, 10)) {
             boolean dataLayoutVisibility = sortEvents();
-            firstEvent = events.get(0);
+            firstEvent = sortedEvents.get(0);
             emptyText.setVisibility(View.GONE);
             dataLayout.setVisibility(View.VISIBLE);
             if (dataLayoutVisibility) {
@@ -292,7 +292,7 @@ public class CountdownDayMainActivity extends BFYBaseActivity {
         events = CountdownEvent.queryAll(database);
         if (CountdownEvent.hasAnyEvents(database, 10)) {
             boolean dataLayoutVisibility = sortEvents();
-            firstEvent = events.get(0);
+            firstEvent = sortedEvents.get(0);
             emptyText.setVisibility(View.GONE);
             dataLayout.setVisibility(View.VISIBLE);
             if (dataLayoutVisibility) {

@@ -109,6 +109,13 @@ public class AddCountdownEventActivityTest {
     }
 
     @Test
+    public void anEventLeftOnTodaysDefaultDateIsSavedForToday() {
+        CountdownDayMainActivity list = finish(openAdd("今天"));
+        assertTrue(DateUtil.isToday(lastStored().getTargetTime()));
+        assertEquals("今天", rowText(list, 0, R.id.tv_event_title));
+    }
+
+    @Test
     public void aNameOfSpacesIsRefused() {
         AddCountdownEventActivity add = openAdd("  \n ");
         add.findViewById(R.id.tv_finish).performClick();

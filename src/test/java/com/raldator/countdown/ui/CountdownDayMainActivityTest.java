@@ -14,8 +14,12 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.vr9.cv62.tvl.MainActivity;
 import com.vr9.cv62.tvl.fragment.CountdownFragment;
 
+import app.module.countdown.data.model.CountdownEvent;
+import app.module.countdown.ui.util.lunar.date.DateUtil;
+
 import h.b.m_2;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -64,7 +68,7 @@ public class CountdownDayMainActivityTest {
         assertEquals(2, list.adapter.getItemCount());
         assertEquals("左滑可删除事件", rowText(list, 0, R.id.tv_event_title));
         assertEquals("2025年1月1日", rowText(list, 1, R.id.tv_event_date));
-        assertEquals(View.VISIBLE, list.mainTitleLayout.getVisibility());
+        assertEquals(View.GONE, list.mainTitleLayout.getVisibility()); // no event falls today
         assertEquals("左滑可删除事件已过", list.firstEventTitle.getText().toString());
         String shown = list.firstEventCountdown.getText().toString();
         assertEquals(true, shown.matches("\\d+天\\d+时\\d+分\\d+秒"));
@@ -74,6 +78,18 @@ public class CountdownDayMainActivityTest {
         assertNotEquals(shown, list.firstEventCountdown.getText().toString());
 
         assertEquals(2, openList("").adapter.getItemCount());
+    }
+
+    @Test
+    public void theHeaderShowsTheEventThatFallsToday() {
+        openList("");
+        String today = new SimpleDateFormat("yyyy.M.d").format(DateUtil.now());
+        CountdownEvent.insertEvent(m_2.z(), "今天", today.replaceFirst("\\.", "年").replace(".", "月") + "日",
+                false, DateUtil.parse(today, "").getTime(), false, "", "");
+        CountdownDayMainActivity list = openList("");
+        assertEquals(View.VISIBLE, list.mainTitleLayout.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("今天已过", list.firstEventTitle.getText().toString());
     }
 
     @Test
