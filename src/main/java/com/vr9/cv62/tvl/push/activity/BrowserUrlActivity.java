@@ -8,6 +8,7 @@
  */
 package com.vr9.cv62.tvl.push.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -113,7 +114,7 @@ public class BrowserUrlActivity extends AppCompatActivity {
             Intent intent = null;
             try {
                 // A syntax error in the intent: URI leaves intent null, and the activity then
-                // finishes below.
+                // finishes below, as it does when no activity takes the parsed intent.
                 intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 // Clearing the component, selector and URI-grant flags, together with requiring
@@ -135,8 +136,12 @@ public class BrowserUrlActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
             if (intent != null) {
-                launched = true;
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                    launched = true;
+                } catch (ActivityNotFoundException e) {
+                    finish();
+                }
             } else {
                 finish();
             }
@@ -160,7 +165,7 @@ public class BrowserUrlActivity extends AppCompatActivity {
             // URLDecoder also turns '+' into a space; if decoding throws, the undecoded string is
             // used.
             url = URLDecoder.decode(url, "utf-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         Intent intent = new Intent();

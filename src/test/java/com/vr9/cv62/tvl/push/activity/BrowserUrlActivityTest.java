@@ -1,6 +1,7 @@
 package com.vr9.cv62.tvl.push.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,9 @@ public class BrowserUrlActivityTest {
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://b.com/p?q=1", started.getDataString());
         assertTrue(activity.isFinishing());
+
+        handle("https://a.com/100%");
+        assertEquals("https://a.com/100%", shadowOf(open("https://a.com/100%", "systemBrowser", null)).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -76,6 +80,11 @@ public class BrowserUrlActivityTest {
         assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE));
         assertNull(started.getComponent());
         assertEquals("com.eg.android.AlipayGphone", started.getPackage());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // Alipay takes no such link
+        BrowserUrlActivity refused = open(link, "alipay", null);
+        assertFalse(refused.launched);
+        assertTrue(refused.isFinishing());
     }
 
     @Test
