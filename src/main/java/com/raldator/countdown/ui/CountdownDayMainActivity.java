@@ -3,9 +3,9 @@
  * countdown. initBaseView seeds two sample events on first launch, builds the list, and sets the
  * visibility of the empty text, data area and header from whether events exist. reloadEvents and
  * reloadEventsAt re-query the database, order the events so that today's come first, show the
- * header only when one falls today, and pass them to the adapter. onResume reloads only when AddCountdownEventActivity has set the on_resume flag.
- * A one-second CountDownTimer keeps the header text current, and the swipe delete item removes a
- * row and reloads.
+ * header only when one falls today, and pass them to the adapter. onResume reloads only when
+ * AddCountdownEventActivity has set the on_resume flag. A one-second CountDownTimer keeps the
+ * header text current, and the swipe delete item removes a row and reloads.
  */
 package com.raldator.countdown.ui;
 
