@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.vr9.cv62.tvl.R;
 
-import g.a.a.a.e_2;
+import g.a.a.a.CarLoanHook;
 
 import java.util.Locale;
 
@@ -37,7 +37,7 @@ public class CarLoanView extends FrameLayout {
         result = findViewById(R.id.tv_loan_result);
     }
 
-    public void a(BFYBaseActivity activity, String appKey, e_2 hook) {
+    public void setup(BFYBaseActivity activity, String appKey, CarLoanHook hook) {
         findViewById(R.id.btn_calculate).setOnClickListener(view -> calculate());
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.vr9.cv62.tvl.R;
 
-import g.a.c.a.l_2;
+import g.a.c.a.PermissionHook;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +41,9 @@ public class HeartRateView extends FrameLayout implements Camera.PreviewCallback
         result = findViewById(R.id.tv_heart_rate);
     }
 
-    public void a(BFYBaseActivity activity, String appKey, l_2 hook) {
-        findViewById(R.id.btn_measure).setOnClickListener(view -> hook.a(activity, "",
-                "测量心率需要使用相机，请允许相机权限", new String[]{Manifest.permission.CAMERA}, this::start));
+    public void setup(BFYBaseActivity activity, String appKey, PermissionHook hook) {
+        findViewById(R.id.btn_measure).setOnClickListener(view -> hook.requestPermissions(activity,
+                "", "测量心率需要使用相机，请允许相机权限", new String[]{Manifest.permission.CAMERA}, this::start));
     }
 
     public final void start() {

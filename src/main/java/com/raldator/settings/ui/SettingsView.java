@@ -23,7 +23,7 @@ public class SettingsView extends LinearLayout {
         inflate(context, R.layout.view_settings, this);
     }
 
-    public void a(String appKey, int iconRes, int colorRes, String title, e_2 value) {
+    public void setup(String appKey, int iconRes, int colorRes, String title, e_2 value) {
         ((ImageView) findViewById(R.id.iv_app_icon)).setImageResource(iconRes);
         TextView titleView = findViewById(R.id.tv_app_title);
         titleView.setText(title);

@@ -1,7 +1,7 @@
 /*
  * Hosts the heart-rate view and supplies its permission step. heartrateView calls back with an
- * activity, a url, a text, permissions and an m_2 callback, and the fragment passes these on to
- * p.a with request code 1085. Only a true result goes on to callback.onSuccess; a false result
+ * activity, a url, a text, permissions and a PermissionCallback, and the fragment passes these on
+ * to p.a with request code 1085. Only a true result goes on to callback.onSuccess; a false result
  * shows a hint instead.
  */
 package com.vr9.cv62.tvl.fragment;
@@ -17,8 +17,8 @@ import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.base.BaseFragment;
 
-import g.a.c.a.l_2;
-import g.a.c.a.m_2;
+import g.a.c.a.PermissionCallback;
+import g.a.c.a.PermissionHook;
 import g.o.a.a.h.j_2;
 import g.o.a.a.h.p;
 
@@ -39,9 +39,9 @@ public class HealthFragment extends BaseFragment {
     public void finishCreateView(Bundle savedInstanceState) {
         setStatusHeight(iv_screen);
 
-        heartrateView.a((BFYBaseActivity) this.requireActivity(), "YOUR_APP_KEY", new l_2() {
+        heartrateView.setup((BFYBaseActivity) this.requireActivity(), "YOUR_APP_KEY", new PermissionHook() {
             @Override
-            public void a(final BFYBaseActivity mActivity, String url, String text, String[] permission, final m_2 callback) {
+            public void requestPermissions(final BFYBaseActivity mActivity, String url, String text, String[] permission, final PermissionCallback callback) {
                 p.a(mActivity, url, 1085, text, permission, new p.j_2() {
                     @Override
                     public void onResult(boolean result) {

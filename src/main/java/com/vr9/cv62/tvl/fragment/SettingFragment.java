@@ -32,6 +32,6 @@ public class SettingFragment extends BaseFragment {
     @Override
     public void finishCreateView(Bundle savedInstanceState) {
         setStatusHeight(iv_screen);
-        settingView.a("YOUR_APP_KEY", R.mipmap.ic_launcher_round, R.color.color_ffffff_100,"车贷计算管家", e_2.a);
+        settingView.setup("YOUR_APP_KEY", R.mipmap.ic_launcher_round, R.color.color_ffffff_100,"车贷计算管家", e_2.a);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Shows the carloanView screen: once the layout is bound, it sizes the top spacer and starts
- * carloanView with the host activity, an app key and an e_2 instance.
+ * carloanView with the host activity, an app key and a CarLoanHook instance.
  */
 package com.vr9.cv62.tvl.fragment;
 
@@ -15,7 +15,7 @@ import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.base.BaseFragment;
 
-import g.a.a.a.e_2;
+import g.a.a.a.CarLoanHook;
 
 @SuppressLint("NonConstantResourceId")
 public class SimplifiedFragment extends BaseFragment {
@@ -34,9 +34,9 @@ public class SimplifiedFragment extends BaseFragment {
     public void finishCreateView(Bundle savedInstanceState) {
         setStatusHeight(iv_screen);
 
-        // The cast requires a BFYBaseActivity host. The anonymous e_2 overrides nothing, so all of
-        // its inherited behaviour applies.
-        carloanView.a((BFYBaseActivity) this.requireActivity(), "YOUR_APP_KEY", new e_2() {
+        // The cast requires a BFYBaseActivity host. The anonymous CarLoanHook overrides nothing,
+        // so all of its inherited behaviour applies.
+        carloanView.setup((BFYBaseActivity) this.requireActivity(), "YOUR_APP_KEY", new CarLoanHook() {
         });
 
     }

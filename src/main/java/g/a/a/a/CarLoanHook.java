@@ -4,5 +4,5 @@
  */
 package g.a.a.a;
 
-public interface e_2 {
+public interface CarLoanHook {
 }

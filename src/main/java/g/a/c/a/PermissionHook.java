@@ -6,6 +6,7 @@ package g.a.c.a;
 
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 
-public interface l_2 {
-    void a(BFYBaseActivity activity, String url, String text, String[] permission, m_2 callback);
+public interface PermissionHook {
+    void requestPermissions(BFYBaseActivity activity, String url, String text, String[] permission,
+                            PermissionCallback callback);
 }
