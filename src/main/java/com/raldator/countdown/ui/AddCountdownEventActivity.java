@@ -232,8 +232,8 @@ public class AddCountdownEventActivity extends BFYBaseActivity {
         });
         eventNameEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {//焦点改变
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {//失去焦点则隐藏键盘，不可输入
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (!hasFocus) {//失去焦点则隐藏键盘，不可输入
                     InputMethodManager imm = (InputMethodManager) eventNameEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(eventNameEdit.getWindowToken(), 0);
                     // The saved hint is put back only when the field is empty; otherwise the typed

@@ -18,6 +18,7 @@ import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -118,12 +119,12 @@ public class CountdownDayMainActivity extends BFYBaseActivity {
     }
 
     /**
-     * Despite the parameter name, the value is only passed on as the "security" extra, which
-     * SecurityVerify checks in initBaseView.
+     * The value is only passed on as the "security" extra, which SecurityVerify checks in
+     * initBaseView.
      */
-    public static void startActivity(Context context, String url) {
+    public static void startActivity(Context context, String securityPackageName) {
         Intent intent = new Intent(context, CountdownDayMainActivity.class);
-        intent.putExtra("security", url);
+        intent.putExtra("security", securityPackageName);
         context.startActivity(intent);
     }
 
@@ -234,19 +235,19 @@ public class CountdownDayMainActivity extends BFYBaseActivity {
     /**
      * Rebuilds sortedEvents with today's events first, each group keeping query order. It returns
      * true when no event falls today. For example, events [A (today), B] give [A, B] and return
-     * false, so the header is shown. Despite its name, the returned flag controls mainTitleLayout.
+     * false, so the header is shown.
      */
     public final boolean sortEvents() {
         sortedEvents = new ArrayList<>();
         List<CountdownEvent> todayEvents = new ArrayList<>(); // 今天的事件
         List<CountdownEvent> otherEvents = new ArrayList<>(); // 其他事件
-        boolean dataLayoutVisibility = true;
+        boolean noEventToday = true;
         for (CountdownEvent event : events) {
             if (DateUtil.isToday(event.getTargetTime())) {
                 // 是今天的事件
                 Log.e("xiaoming", "getList: " + event.getTargetTime());
                 todayEvents.add(event);
-                dataLayoutVisibility = false;
+                noEventToday = false;
             } else {
                 // 不是今天的事件
                 otherEvents.add(event);
@@ -254,7 +255,7 @@ public class CountdownDayMainActivity extends BFYBaseActivity {
         }
         sortedEvents.addAll(todayEvents);
         sortedEvents.addAll(otherEvents);
-        return dataLayoutVisibility;
+        return noEventToday;
     }
 
     public final void reloadEvents() {
@@ -262,11 +263,11 @@ public class CountdownDayMainActivity extends BFYBaseActivity {
         // rows. get(0) runs only after hasAnyEvents has succeeded.
         events = CountdownEvent.queryAll(database);
         if (CountdownEvent.hasAnyEvents(database, 10)) {
-            boolean dataLayoutVisibility = sortEvents();
+            boolean noEventToday = sortEvents();
             firstEvent = sortedEvents.get(0);
             emptyText.setVisibility(View.GONE);
             dataLayout.setVisibility(View.VISIBLE);
-            if (dataLayoutVisibility) {
+            if (noEventToday) {
                 mainTitleLayout.setVisibility(View.GONE);
             } else {
                 mainTitleLayout.setVisibility(View.VISIBLE);
@@ -291,11 +292,11 @@ public class CountdownDayMainActivity extends BFYBaseActivity {
     public final void reloadEventsAt(int at) {
         events = CountdownEvent.queryAll(database);
         if (CountdownEvent.hasAnyEvents(database, 10)) {
-            boolean dataLayoutVisibility = sortEvents();
+            boolean noEventToday = sortEvents();
             firstEvent = sortedEvents.get(0);
             emptyText.setVisibility(View.GONE);
             dataLayout.setVisibility(View.VISIBLE);
-            if (dataLayoutVisibility) {
+            if (noEventToday) {
                 mainTitleLayout.setVisibility(View.GONE);
             } else {
                 mainTitleLayout.setVisibility(View.VISIBLE);
@@ -324,12 +325,10 @@ public class CountdownDayMainActivity extends BFYBaseActivity {
     public OnItemMenuClickListener menuClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-            // The delete branch runs only when getDirection() returns -1, the right-hand menu that
-            // menuCreator fills.
-            int menuPosition = menuBridge.getDirection();
+            // The delete branch runs only for the right-hand menu, the one that menuCreator fills.
+            int direction = menuBridge.getDirection();
             menuBridge.closeMenu();
-            menuBridge.getPosition();
-            if (menuPosition == -1) {
+            if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                 // Indexes sortedEvents by adapter position, which holds only while sortedEvents is
                 // the list the adapter shows.
                 t target = sortedEvents.get(adapterPosition);
@@ -349,14 +348,14 @@ public class CountdownDayMainActivity extends BFYBaseActivity {
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
             // Every row gets exactly one right-side item labelled "删除", sized from the dp_83
             // dimension, with white bold text.
-            int menuHeight = getResources().getDimensionPixelSize(R.dimen.dp_83);
+            int menuWidth = getResources().getDimensionPixelSize(R.dimen.dp_83);
             SwipeMenuItem deleteItem = new SwipeMenuItem(CountdownDayMainActivity.this);
             deleteItem.setBackground(ContextCompat.getDrawable(CountdownDayMainActivity.this, getDeleteBackground(position)));
             deleteItem.setText("删除");
             deleteItem.setTextTypeface(Typeface.DEFAULT_BOLD);
             deleteItem.setTextColor(getResources().getColor(R.color.color_ffffff_100));
-            deleteItem.setWidth(menuHeight);
-            deleteItem.setHeight(-1);
+            deleteItem.setWidth(menuWidth);
+            deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             rightMenu.addMenuItem(deleteItem);
         }
     };
