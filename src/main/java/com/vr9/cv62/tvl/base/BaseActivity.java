@@ -61,8 +61,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
      */
     public void addClick(@IdRes int[] ids, final ClickListener clickListener) {
         for(int id : ids) {
-            final Integer integer = id;
-            this.findViewById(integer).setOnClickListener(clickListener::onClick);
+            this.findViewById(id).setOnClickListener(clickListener::onClick);
         }
     }
 

@@ -55,8 +55,7 @@ public abstract class BaseFragment extends BFYBaseFragment {
      */
     public void addClick(@IdRes int[] ids, final ClickListener clickListener) {
         for(int id : ids) {
-            final Integer integer = id;
-            requireActivity().findViewById(integer).setOnClickListener(clickListener::onClick);
+            requireActivity().findViewById(id).setOnClickListener(clickListener::onClick);
         }
     }
     public void addScaleTouch(final View v){

@@ -183,18 +183,18 @@ public class BrowserUrlActivity extends AppCompatActivity {
 
     //打开微信
     public final void openMiniProgram(String url) {
-        boolean flag = isWeChatInstalled(BrowserUrlActivity.this);
-        Log.e("push", "安装微信" + flag);
-        if (flag) {
-            String userNmae = "YOUR_MINI_PROGRAM_ID";//默认小程序原始ID
+        boolean weChatInstalled = isWeChatInstalled(BrowserUrlActivity.this);
+        Log.e("push", "安装微信" + weChatInstalled);
+        if (weChatInstalled) {
+            String userName = "YOUR_MINI_PROGRAM_ID";//默认小程序原始ID
             String path = "pages/index/index";//默认小程序首页地址
             // Expects "useName=<id>&path=<page>". For example, "useName=abc&path=pages/a/a" splits
             // into two parts, giving id "abc" and path "pages/a/a".
-            String[] temp = url.split("&");
+            String[] params = url.split("&");
             // Only exactly two '&'-separated parts replace the default id; a path with its own '&'
             // gives three parts and keeps the default id, though the path is still taken below.
-            if (temp.length == 2) {//取第一段参数作为小程序ID
-                userNmae = temp[0].replace("useName=", "");
+            if (params.length == 2) {//取第一段参数作为小程序ID
+                userName = params[0].replace("useName=", "");
             }
             if (url.contains("&path=")) {
                 // Takes the text between the first and any second "&path=".
@@ -204,7 +204,7 @@ public class BrowserUrlActivity extends AppCompatActivity {
             String appId = "YOUR_WECHAT_APP_ID";
             IWXAPI api = WXAPIFactory.createWXAPI(this, appId);
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
-            req.userName = userNmae; // 填小程序原始id
+            req.userName = userName; // 填小程序原始id
             req.path = path;////拉起小程序页面的可带参路径，不填默认拉起小程序首页
             api.sendReq(req);
             // Set right after sendReq without checking its boolean result, so onResume will close
